@@ -1,0 +1,1 @@
+package org.dalmelix.circulo.next.main.now
