@@ -1,0 +1,13 @@
+// Stand-in for AndroidX AppCompat's AppCompatResources, which no registry reached here serves.
+package androidx.appcompat.content.res;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class AppCompatResources {
+  private AppCompatResources() {}
+
+  public static Drawable getDrawable(Context context, int resId) {
+    return context.getDrawable(resId);
+  }
+}
