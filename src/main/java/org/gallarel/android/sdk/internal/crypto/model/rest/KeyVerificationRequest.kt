@@ -1,0 +1,15 @@
+package org.gallarel.android.sdk.internal.crypto.model.rest
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The content of m.key.verification.request.
+ */
+@JsonClass(generateAdapter = true)
+data class KeyVerificationRequest(
+        @Json(name = "from_device") val fromDevice: String?,
+        val methods: List<String>,
+        val timestamp: Long?,
+        @Json(name = "transaction_id") val transactionId: String? = null
+)
