@@ -1,0 +1,15 @@
+package org.gallarel.android.sdk.api.session.room.model.message
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent
+
+/**
+ * An m.key.verification.mac sent in a room.
+ */
+@JsonClass(generateAdapter = true)
+data class MessageVerificationMacContent(
+        val mac: Map<String, String>? = null,
+        val keys: String? = null,
+        @Json(name = "m.relates_to") val relatesTo: RelationDefaultContent?
+)
