@@ -27,6 +27,9 @@ class SdkJsonTest {
     @Test
     fun cryptoModels() = roundTrips("crypto")
 
+    @Test
+    fun sessionModels() = roundTrips("session")
+
     private fun roundTrips(area: String) {
         for (entry in entries(area)) {
             val adapter = adapterOf(entry)

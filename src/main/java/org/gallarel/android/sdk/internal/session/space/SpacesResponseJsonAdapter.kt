@@ -90,6 +90,6 @@ internal class SpacesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SpacesRespo
     writer.endObject()
   }
 
-  @volatile
+  @Volatile
   private var constructorRef: Constructor<SpacesResponse>? = null
 }

@@ -38,7 +38,7 @@ class GroupSummaryRoomsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSumma
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }
@@ -78,7 +78,7 @@ class GroupSummaryRoomsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSumma
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: GroupSummaryRoomsSection?) = requireNotNull(value) {
+    override fun toJson(writer: JsonWriter, value: GroupSummaryRoomsSection?): Unit = requireNotNull(value) {
         "value_ was null! Wrap in .nullSafe() to write nullable values."
     }.run {
         writer.beginObject()

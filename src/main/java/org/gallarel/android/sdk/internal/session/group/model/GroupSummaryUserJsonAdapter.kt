@@ -36,7 +36,7 @@ class GroupSummaryUserJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSummaryUser>(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }
@@ -73,7 +73,7 @@ class GroupSummaryUserJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSummaryUser>(
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: GroupSummaryUser?) = requireNotNull(value) {
+    override fun toJson(writer: JsonWriter, value: GroupSummaryUser?): Unit = requireNotNull(value) {
         "value_ was null! Wrap in .nullSafe() to write nullable values."
     }.run {
         // Both names are always written. Whether a null value appears depends on the writer's

@@ -39,7 +39,7 @@ class GroupSummaryUsersSectionJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }
@@ -80,7 +80,7 @@ class GroupSummaryUsersSectionJsonAdapter(moshi: Moshi) :
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: GroupSummaryUsersSection?) = requireNotNull(value) {
+    override fun toJson(writer: JsonWriter, value: GroupSummaryUsersSection?): Unit = requireNotNull(value) {
         "value_ was null! Wrap in .nullSafe() to write nullable values."
     }.run {
         writer.beginObject()

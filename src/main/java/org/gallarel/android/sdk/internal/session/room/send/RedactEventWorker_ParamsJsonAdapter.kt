@@ -123,8 +123,7 @@ class RedactEventWorker_ParamsJsonAdapter(
             val localConstructor = this.constructorRef ?:
                 RedactEventWorker.Params::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, String::class.java, String::class.java, String::class.java,
-                        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
 					    this.constructorRef = it
 				    }
             // Required fields are checked only after the whole object is read, because keys may

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Reads and writes the sync response object. Each of the eight JSON keys maps to one nullable
  * constructor parameter.
  */
-class SyncResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SyncResponse>() {
+internal class SyncResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SyncResponse>() {
     /**
      * Caches the synthetic defaults constructor found by reflection. Concurrent first calls may
      * each look it up, and the last write wins.

@@ -1,0 +1,9 @@
+package org.gallarel.android.sdk.internal.session.profile
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SetDisplayNameBody(
+        @Json(name = "displayname") val displayName: String
+)
