@@ -30,6 +30,9 @@ class SdkJsonTest {
     @Test
     fun callAndMessageModels() = roundTrips("messages")
 
+    @Test
+    fun sessionModels() = roundTrips("session")
+
     private fun roundTrips(area: String) {
         for (entry in entries(area)) {
             val adapter = adapterOf(entry)
