@@ -15,14 +15,14 @@ class RegistrationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationPara
      */
     private val options: JsonReader.Options = JsonReader.Options.of("auth", "username", "password", "initial_device_display_name", "x_show_msisdn")
 
-    private val nullableAuthParamsAdapter = moshi.adapter(AuthParams::class.java, emptySet(), "auth")
+    private val nullableAuthParamsAdapter = moshi.adapter<AuthParams?>(AuthParams::class.java, emptySet(), "auth")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "username")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "username")
 
     /**
      * Boxed Boolean, so a JSON null reads as null instead of failing as a primitive.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "xShowMsisdn")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "xShowMsisdn")
     /**
      * Cached reflective constructor. Concurrent first calls may each look it up; any of the
      * results works.

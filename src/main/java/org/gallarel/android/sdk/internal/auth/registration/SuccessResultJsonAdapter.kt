@@ -9,7 +9,7 @@ class SuccessResultJsonAdapter(moshi: Moshi) : JsonAdapter<SuccessResult>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("success")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "success")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(SuccessResult)"

@@ -14,7 +14,7 @@ class ThreePidCredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<ThreePidCredent
      */
     private val options: JsonReader.Options = JsonReader.Options.of("client_secret", "id_server", "sid")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "clientSecret")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "clientSecret")
     /**
      * Cached defaults constructor. A race on first use only repeats the lookup.
      */

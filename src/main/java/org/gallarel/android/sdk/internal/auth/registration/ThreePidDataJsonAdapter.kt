@@ -18,11 +18,11 @@ class ThreePidDataJsonAdapter(moshi: Moshi) : JsonAdapter<ThreePidData>() {
      * One adapter serves email, msisdn and country. It can return null, which the ?: checks below
      * reject.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "email")
 
-    private val addThreePidRegistrationResponseAdapter = moshi.adapter(AddThreePidRegistrationResponse::class.java, emptySet(), "addThreePidRegistrationResponse")
+    private val addThreePidRegistrationResponseAdapter = moshi.adapter<AddThreePidRegistrationResponse>(AddThreePidRegistrationResponse::class.java, emptySet(), "addThreePidRegistrationResponse")
 
-    private val registrationParamsAdapter = moshi.adapter(RegistrationParams::class.java, emptySet(), "registrationParams")
+    private val registrationParamsAdapter = moshi.adapter<RegistrationParams>(RegistrationParams::class.java, emptySet(), "registrationParams")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ThreePidData)"
