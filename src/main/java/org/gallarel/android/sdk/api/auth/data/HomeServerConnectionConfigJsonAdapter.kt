@@ -168,7 +168,7 @@ class HomeServerConnectionConfigJsonAdapter(moshi: Moshi) : JsonAdapter<HomeServ
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-      val localResult = localConstructor.newInstance(
+      return localConstructor.newInstance(
           homeServerUri ?: throw Util.missingProperty("homeServerUri", "homeServerUri", reader),
           homeServerUriBase,
           identityServerUri,
@@ -182,7 +182,6 @@ class HomeServerConnectionConfigJsonAdapter(moshi: Moshi) : JsonAdapter<HomeServ
           forceUsageTlsVersions,
           mask0,
           null)
-      return localResult
     }
   }
 

@@ -60,11 +60,10 @@ class WellKnownBaseConfigJsonAdapter(moshi: Moshi) : JsonAdapter<WellKnownBaseCo
           this.constructorRef ?: WellKnownBaseConfig::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
-      val localResult = localConstructor.newInstance(
+      return localConstructor.newInstance(
           baseURL,
           mask0,
           null)
-      return localResult
     }
   }
 

@@ -94,14 +94,13 @@ class AggregatedAnnotationJsonAdapter(moshi: Moshi) : JsonAdapter<AggregatedAnno
             // In the synthetic default-arguments constructor, a set mask bit makes that parameter
             // use its default and ignore the value passed. The trailing null fills the marker
             // slot.
-            val result = localConstructor.newInstance(
+            return localConstructor.newInstance(
                 limited,
                 count,
                 chunk,
                 mask,
                 null,
             )
-            return result
         }
     }
 

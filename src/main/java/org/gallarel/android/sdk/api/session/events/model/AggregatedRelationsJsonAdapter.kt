@@ -74,13 +74,12 @@ class AggregatedRelationsJsonAdapter(moshi: Moshi) : JsonAdapter<AggregatedRelat
                 ).also { this.constructorRef = it }
             // Bits still set make the constructor use the defaults for whichever of annotations or
             // references were missing from the JSON.
-            val result = localConstructor.newInstance(
+            return localConstructor.newInstance(
                 annotations,
                 references,
                 mask,
                 null,
             )
-            return result
         }
     }
 

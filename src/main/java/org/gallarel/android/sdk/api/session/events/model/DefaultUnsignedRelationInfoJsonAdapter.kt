@@ -88,14 +88,13 @@ class DefaultUnsignedRelationInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Default
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
-            val result = localConstructor.newInstance(
+            return localConstructor.newInstance(
                 limited,
                 count,
                 chunk,
                 mask,
                 null,
             )
-            return result
         }
     }
 
