@@ -96,11 +96,11 @@ class CallSelectAnswerContentJsonAdapter(moshi: Moshi) : JsonAdapter<CallSelectA
             return localConstructor.newInstance(callId ?: throw Util.missingProperty("callId",
                     "call_id",
                     reader),
-                /* p1 = */ partyId,
-                /* p2 = */ selectedPartyId,
-                /* p3 = */ version,
-                /* p4 = */ mask0,
-                /* p5 = */ null)
+                partyId,
+                selectedPartyId,
+                version,
+                mask0,
+                null)
         }
     }
 
