@@ -40,39 +40,39 @@ class SendGossipRequestWorker_ParamsJsonAdapter(moshi: Moshi) : JsonAdapter<Send
 
     override fun fromJson(reader: JsonReader): SendGossipRequestWorker.Params {
         reader.beginObject()
-        var sessionId_1: String? = null
-        var keyShareRequest_2: OutgoingRoomKeyRequest? = null
-        var secretShareRequest_3: OutgoingSecretRequest? = null
-        var txnId_4: String? = null
-        var lastFailureMessage_5: String? = null
+        var sessionId: String? = null
+        var keyShareRequest: OutgoingRoomKeyRequest? = null
+        var secretShareRequest: OutgoingSecretRequest? = null
+        var txnId: String? = null
+        var lastFailureMessage: String? = null
         // Starts with every bit set. A set bit tells the synthetic constructor to use that
         // parameter's Kotlin default value.
-        var `mask$0`: Int = 0.inv()
+        var mask0: Int = 0.inv()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    sessionId_1 = stringAdapter.fromJson(reader)
-                    if (sessionId_1 == null) {
+                    sessionId = stringAdapter.fromJson(reader)
+                    if (sessionId == null) {
                         // An explicit JSON null for sessionId fails here. An absent sessionId
                         // fails later as a missing property.
                         throw Util.unexpectedNull("sessionId", "sessionId", reader)
                     }
                 }
                 1 -> {
-                    keyShareRequest_2 = nullableOutgoingRoomKeyRequestAdapter.fromJson(reader)
-                    `mask$0` = `mask$0` and 0x2.inv()
+                    keyShareRequest = nullableOutgoingRoomKeyRequestAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    secretShareRequest_3 = nullableOutgoingSecretRequestAdapter.fromJson(reader)
-                    `mask$0` = `mask$0` and 0x4.inv()
+                    secretShareRequest = nullableOutgoingSecretRequestAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
-                    txnId_4 = nullableStringAdapter.fromJson(reader)
-                    `mask$0` = `mask$0` and 0x8.inv()
+                    txnId = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
-                    lastFailureMessage_5 = nullableStringAdapter.fromJson(reader)
-                    `mask$0` = `mask$0` and 0x10.inv()
+                    lastFailureMessage = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x10.inv()
                 }
                 -1 -> {
                     // Unknown names are consumed and ignored so that extra fields don't break
@@ -86,14 +86,14 @@ class SendGossipRequestWorker_ParamsJsonAdapter(moshi: Moshi) : JsonAdapter<Send
         // Each optional property read clears its bit, so 0xffffffe1 (~0x1E) means all four
         // appeared and the primary constructor can take them as read. Bit 0 stays set because
         // sessionId is required.
-        if (`mask$0` == 0xffffffe1.toInt()) {
+        if (mask0 == 0xffffffe1.toInt()) {
             return SendGossipRequestWorker.Params(
-                    sessionId = sessionId_1 ?: throw Util.missingProperty("sessionId", "sessionId",
+                    sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId",
                             reader),
-                    keyShareRequest = keyShareRequest_2,
-                    secretShareRequest = secretShareRequest_3,
-                    txnId = txnId_4,
-                    lastFailureMessage = lastFailureMessage_5
+                    keyShareRequest = keyShareRequest,
+                    secretShareRequest = secretShareRequest,
+                    txnId = txnId,
+                    lastFailureMessage = lastFailureMessage
             )
         } else {
             // The defaults-constructor is looked up once and cached. Two threads racing here at
@@ -106,13 +106,13 @@ class SendGossipRequestWorker_ParamsJsonAdapter(moshi: Moshi) : JsonAdapter<Send
             // A missing property keeps its bit set, so the constructor applies that property's
             // declared default instead of the null local.
             return localConstructorRef.newInstance(
-                    sessionId_1
+                    sessionId
                             ?: throw Util.missingProperty("sessionId", "sessionId", reader),
-                    keyShareRequest_2,
-                    secretShareRequest_3,
-                    txnId_4,
-                    lastFailureMessage_5,
-                    `mask$0`,
+                    keyShareRequest,
+                    secretShareRequest,
+                    txnId,
+                    lastFailureMessage,
+                    mask0,
                     null
             )
         }

@@ -36,7 +36,7 @@ class KeyBackupVersionTrustJsonAdapter(
         var signatures: MutableList<KeyBackupVersionTrustSignature>? = null
         // Bit 0 tracks "usable" and bit 1 tracks "signatures". A set bit means the key was absent,
         // so that parameter takes its default.
-        var mask1 = -1
+        var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -51,21 +51,21 @@ class KeyBackupVersionTrustJsonAdapter(
                     if (usable == null) {
                         throw Util.unexpectedNull("usable", "usable", reader)
                     }
-                    mask1 = mask1 and 0x1.inv()
+                    mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
                     signatures = mutableListOfKeyBackupVersionTrustSignatureAdapter.fromJson(reader)
                     if (signatures == null) {
                         throw Util.unexpectedNull("signatures", "signatures", reader)
                     }
-                    mask1 = mask1 and 0x2.inv()
+                    mask0 = mask0 and 0x2.inv()
                 }
             }
         }
         reader.endObject()
         // 0xfffffffc means bits 0 and 1 were both cleared. If only "usable" was read, the mask is
         // 0xfffffffe and "signatures" gets its default.
-        return if (mask1 == 0xfffffffc.toInt()) {
+        return if (mask0 == 0xfffffffc.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             KeyBackupVersionTrust(
@@ -83,7 +83,7 @@ class KeyBackupVersionTrustJsonAdapter(
             localConstructor.newInstance(
                     usable,
                     signatures,
-                    mask1,
+                    mask0,
                     null
             )
         }

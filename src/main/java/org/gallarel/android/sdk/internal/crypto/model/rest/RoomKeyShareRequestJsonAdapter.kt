@@ -43,11 +43,11 @@ internal class RoomKeyShareRequestJsonAdapter(
 
     override fun fromJson(reader: JsonReader): RoomKeyShareRequest {
         // A set bit means the constructor default is used for that parameter
-        var initialize_mask = -1
+        var mask0 = -1
 
-        var string: String? = null
-        var string_1: String? = null
-        var string_2: String? = null
+        var action: String? = null
+        var requestingDeviceId: String? = null
+        var requestId: String? = null
         var roomKeyRequestBody: RoomKeyRequestBody? = null
 
         reader.run {
@@ -62,22 +62,22 @@ internal class RoomKeyShareRequestJsonAdapter(
                     }
                     0 -> {
                         // If a key repeats, the later value wins and the bit stays cleared.
-                        string = nullableStringAdapter.fromJson(this)
+                        action = nullableStringAdapter.fromJson(this)
                         // An explicit JSON null still clears the bit, so null is passed to the
                         // constructor instead of the default.
-                        initialize_mask = (initialize_mask and 1.inv())
+                        mask0 = (mask0 and 1.inv())
                     }
                     1 -> {
-                        string_1 = nullableStringAdapter.fromJson(this)
-                        initialize_mask = (initialize_mask and 2.inv())
+                        requestingDeviceId = nullableStringAdapter.fromJson(this)
+                        mask0 = (mask0 and 2.inv())
                     }
                     2 -> {
-                        string_2 = nullableStringAdapter.fromJson(this)
-                        initialize_mask = (initialize_mask and 4.inv())
+                        requestId = nullableStringAdapter.fromJson(this)
+                        mask0 = (mask0 and 4.inv())
                     }
                     3 -> {
                         roomKeyRequestBody = nullableRoomKeyRequestBodyAdapter.fromJson(this)
-                        initialize_mask = (initialize_mask and 8.inv())
+                        mask0 = (mask0 and 8.inv())
                     }
                 }
             }
@@ -88,10 +88,10 @@ internal class RoomKeyShareRequestJsonAdapter(
             // Four keys clear bits 0 to 3, so -1 becomes -16 only when all four appear. With only
             // action and body present the mask is -10, and the other two parameters take their
             // defaults.
-            initialize_mask == -16 ->
-                RoomKeyShareRequest(string, string_1, string_2, roomKeyRequestBody)
+            mask0 == -16 ->
+                RoomKeyShareRequest(action, requestingDeviceId, requestId, roomKeyRequestBody)
             else -> {
-                val constructorParameters = constructorRef
+                val localConstructor = constructorRef
                         ?: RoomKeyShareRequest::class.java.getDeclaredConstructor(
                                 String::class.java,
                                 String::class.java, String::class.java,
@@ -99,8 +99,8 @@ internal class RoomKeyShareRequestJsonAdapter(
                                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                                 .also { constructorRef = it }
                 // The trailing null fills the marker slot that picks the defaults constructor.
-                constructorParameters.newInstance(string, string_1, string_2, roomKeyRequestBody,
-                        initialize_mask, null)
+                localConstructor.newInstance(action, requestingDeviceId, requestId, roomKeyRequestBody,
+                        mask0, null)
             }
         }
     }

@@ -31,12 +31,12 @@ internal class SecretShareRequestJsonAdapter(
 
     override fun fromJson(reader: JsonReader): SecretShareRequest {
         // A set bit means the constructor default is used for that parameter
-        var initialize_mask = -1
+        var mask0 = -1
 
-        var string: String? = null
-        var string_1: String? = null
-        var string_2: String? = null
-        var string_3: String? = null
+        var action: String? = null
+        var requestingDeviceId: String? = null
+        var requestId: String? = null
+        var secretName: String? = null
 
         reader.run {
             beginObject()
@@ -48,22 +48,22 @@ internal class SecretShareRequestJsonAdapter(
                         skipValue()
                     }
                     0 -> {
-                        string = nullableStringAdapter.fromJson(this)
+                        action = nullableStringAdapter.fromJson(this)
                         // A key that is present clears its bit even when its value is null, so
                         // that parameter gets null and not its default.
-                        initialize_mask = (initialize_mask and 1.inv())
+                        mask0 = (mask0 and 1.inv())
                     }
                     1 -> {
-                        string_1 = nullableStringAdapter.fromJson(this)
-                        initialize_mask = (initialize_mask and 2.inv())
+                        requestingDeviceId = nullableStringAdapter.fromJson(this)
+                        mask0 = (mask0 and 2.inv())
                     }
                     2 -> {
-                        string_2 = nullableStringAdapter.fromJson(this)
-                        initialize_mask = (initialize_mask and 4.inv())
+                        requestId = nullableStringAdapter.fromJson(this)
+                        mask0 = (mask0 and 4.inv())
                     }
                     3 -> {
-                        string_3 = nullableStringAdapter.fromJson(this)
-                        initialize_mask = (initialize_mask and 8.inv())
+                        secretName = nullableStringAdapter.fromJson(this)
+                        mask0 = (mask0 and 8.inv())
                     }
                 }
             }
@@ -74,18 +74,18 @@ internal class SecretShareRequestJsonAdapter(
             // All four keys present gives -1 with bits 0 to 3 cleared, which is -16, and the
             // constructor is called directly. If "name" is missing the mask is -9, so secretName
             // takes its default.
-            initialize_mask == -16 ->
-                SecretShareRequest(string, string_1, string_2, string_3)
+            mask0 == -16 ->
+                SecretShareRequest(action, requestingDeviceId, requestId, secretName)
             else -> {
-                val constructorArguments = constructorRef
+                val localConstructor = constructorRef
                         ?: SecretShareRequest::class.java
                                 .getDeclaredConstructor(String::class.java, String::class.java,
                                         String::class.java, String::class.java, Int::class.java,
                                 Util.DEFAULT_CONSTRUCTOR_MARKER)
                                 .also { constructorRef = it }
                 // The final null goes to the marker parameter of the defaults constructor.
-                constructorArguments.newInstance(string, string_1, string_2, string_3,
-                        initialize_mask, null)
+                localConstructor.newInstance(action, requestingDeviceId, requestId, secretName,
+                        mask0, null)
             }
         }
     }

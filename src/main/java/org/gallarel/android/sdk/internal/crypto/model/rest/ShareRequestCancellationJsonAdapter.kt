@@ -31,11 +31,11 @@ internal class ShareRequestCancellationJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ShareRequestCancellation {
         // A set bit means the constructor default is used for that parameter
-        var initialize_mask = -1
+        var mask0 = -1
 
-        var string: String? = null
-        var string_1: String? = null
-        var string_2: String? = null
+        var action: String? = null
+        var requestingDeviceId: String? = null
+        var requestId: String? = null
 
         reader.run {
             beginObject()
@@ -47,18 +47,18 @@ internal class ShareRequestCancellationJsonAdapter(
                         skipValue()
                     }
                     0 -> {
-                        string = nullableStringAdapter.fromJson(this)
+                        action = nullableStringAdapter.fromJson(this)
                         // Reading the key clears bit 0 even if the value is null, so null
                         // overrides the default.
-                        initialize_mask = (initialize_mask and 1.inv())
+                        mask0 = (mask0 and 1.inv())
                     }
                     1 -> {
-                        string_1 = nullableStringAdapter.fromJson(this)
-                        initialize_mask = (initialize_mask and 2.inv())
+                        requestingDeviceId = nullableStringAdapter.fromJson(this)
+                        mask0 = (mask0 and 2.inv())
                     }
                     2 -> {
-                        string_2 = nullableStringAdapter.fromJson(this)
-                        initialize_mask = (initialize_mask and 4.inv())
+                        requestId = nullableStringAdapter.fromJson(this)
+                        mask0 = (mask0 and 4.inv())
                     }
                 }
             }
@@ -69,17 +69,17 @@ internal class ShareRequestCancellationJsonAdapter(
             // Three keys clear bits 0 to 2, so -1 becomes -8 only when all are present. With only
             // request_id seen the mask is -5, and the defaults constructor fills action and
             // requesting_device_id.
-            initialize_mask == -8 ->
-                ShareRequestCancellation(string, string_1, string_2)
+            mask0 == -8 ->
+                ShareRequestCancellation(action, requestingDeviceId, requestId)
             else -> {
-                val constructorArguments = constructorRef
+                val localConstructor = constructorRef
                         ?: ShareRequestCancellation::class.java
                                 .getDeclaredConstructor(String::class.java, String::class.java,
                                 String::class.java, Int::class.java,
                                 Util.DEFAULT_CONSTRUCTOR_MARKER)
                                 .also { constructorRef = it }
                 // The final null occupies the marker slot of the defaults constructor.
-                constructorArguments.newInstance(string, string_1, string_2, initialize_mask, null)
+                localConstructor.newInstance(action, requestingDeviceId, requestId, mask0, null)
             }
         }
     }

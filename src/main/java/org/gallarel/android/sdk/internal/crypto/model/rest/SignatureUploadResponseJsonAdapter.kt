@@ -35,9 +35,9 @@ internal class SignatureUploadResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): SignatureUploadResponse {
         // A set bit means the constructor default is used for that parameter
-        var initialize_mask = -1
+        var mask0 = -1
 
-        var string_MapOfAnyAdapter: Map<String, Map<String, UploadResponseFailure>>? = null
+        var failures: Map<String, Map<String, UploadResponseFailure>>? = null
 
         reader.run {
             beginObject()
@@ -50,12 +50,12 @@ internal class SignatureUploadResponseJsonAdapter(
                         skipValue()
                     }
                     0 -> {
-                        string_MapOfAnyAdapter =
+                        failures =
                                 nullableMapOfStringMapOfStringUploadResponseFailureAdapter
                                         .fromJson(this)
                         // A "failures" key that is present, even with a null value, clears bit 0,
                         // so null is passed and not the default.
-                        initialize_mask = (initialize_mask and 1.inv())
+                        mask0 = (mask0 and 1.inv())
                     }
                 }
             }
@@ -65,17 +65,17 @@ internal class SignatureUploadResponseJsonAdapter(
         return when {
             // With one field, -1 with bit 0 cleared is -2, the only value that allows a direct
             // constructor call. An object without "failures" keeps -1, and the default applies.
-            initialize_mask == -2 ->
-                SignatureUploadResponse(string_MapOfAnyAdapter)
+            mask0 == -2 ->
+                SignatureUploadResponse(failures)
             else -> {
                 // The lookup uses the raw Map class because generic types are erased in the
                 // constructor signature.
-                val constructorArguments = constructorRef
+                val localConstructor = constructorRef
                         ?: SignatureUploadResponse::class.java
                                 .getDeclaredConstructor(Map::class.java, Int::class.java,
                                         Util.DEFAULT_CONSTRUCTOR_MARKER)
                                 .also { constructorRef = it }
-                constructorArguments.newInstance(string_MapOfAnyAdapter, initialize_mask, null)
+                localConstructor.newInstance(failures, mask0, null)
             }
         }
     }

@@ -32,7 +32,7 @@ class GroupSummaryRoomsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSumma
 
     override fun fromJson(reader: JsonReader): GroupSummaryRoomsSection? {
         // Each property read clears its bit; unset bits tell the synthetic constructor which defaults to apply
-        var localResult = -1
+        var mask0 = -1
         var totalRoomCountEstimate: Int? = null
         var rooms: List<String>? = null
         reader.beginObject()
@@ -44,21 +44,21 @@ class GroupSummaryRoomsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSumma
                 }
                 0 -> {
                     totalRoomCountEstimate = nullableIntAdapter.fromJson(reader)
-                    localResult = localResult and (1.inv())
+                    mask0 = mask0 and (1.inv())
                 }
                 1 -> {
                     // An explicit JSON null for "rooms" throws here instead of falling back to the
                     // default.
                     rooms = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rooms",
                             "rooms", reader)
-                    localResult = localResult and (2.inv())
+                    mask0 = mask0 and (2.inv())
                 }
             }
         }
         reader.endObject()
         // Starting from -1 and clearing bits 0 and 1 leaves -4 (…11111100). So -4 means both keys
         // were present and the plain constructor can be called.
-        return if (localResult == -4) {
+        return if (mask0 == -4) {
             // rooms is non-null here because its bit is cleared only after a non-null value is
             // assigned.
             GroupSummaryRoomsSection(
@@ -74,7 +74,7 @@ class GroupSummaryRoomsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSumma
                             .also { this.constructorRef = it }
             // The int argument is the remaining mask, where a set bit marks a parameter to
             // default. The trailing marker argument is passed as null.
-            localConstructorRef.newInstance(totalRoomCountEstimate, rooms, localResult, null)
+            localConstructorRef.newInstance(totalRoomCountEstimate, rooms, mask0, null)
         }
     }
 

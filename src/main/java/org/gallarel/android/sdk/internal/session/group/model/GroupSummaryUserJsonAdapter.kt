@@ -30,7 +30,7 @@ class GroupSummaryUserJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSummaryUser>(
 
     override fun fromJson(reader: JsonReader): GroupSummaryUser? {
         // Each property read clears its bit; unset bits tell the synthetic constructor which defaults to apply
-        var localResult = -1
+        var mask0 = -1
         var membership: String? = null
         var isPublicised: Boolean? = null
         reader.beginObject()
@@ -42,20 +42,20 @@ class GroupSummaryUserJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSummaryUser>(
                 }
                 0 -> {
                     membership = nullableStringAdapter.fromJson(reader)
-                    localResult = localResult and (1.inv())
+                    mask0 = mask0 and (1.inv())
                 }
                 1 -> {
                     // A JSON null still clears the bit, so an explicit null overrides any default,
                     // unlike an absent key.
                     isPublicised = nullableBooleanAdapter.fromJson(reader)
-                    localResult = localResult and (2.inv())
+                    mask0 = mask0 and (2.inv())
                 }
             }
         }
         reader.endObject()
         // -4 means both keys were present, even if either value was null, since both adapters
         // accept null.
-        return if (localResult == -4) {
+        return if (mask0 == -4) {
             GroupSummaryUser(
                     membership = membership,
                     isPublicised = isPublicised
@@ -69,7 +69,7 @@ class GroupSummaryUserJsonAdapter(moshi: Moshi) : JsonAdapter<GroupSummaryUser>(
                             .also { this.constructorRef = it }
             // Bits still set (1 for membership, 2 for isPublicised) tell the constructor which
             // parameters take their defaults.
-            localConstructorRef.newInstance(membership, isPublicised, localResult, null)
+            localConstructorRef.newInstance(membership, isPublicised, mask0, null)
         }
     }
 

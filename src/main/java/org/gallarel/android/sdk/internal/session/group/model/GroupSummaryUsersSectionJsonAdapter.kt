@@ -33,7 +33,7 @@ class GroupSummaryUsersSectionJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): GroupSummaryUsersSection? {
         // Only "users" has a default value, so only its bit is tracked
-        var localResult = -1
+        var mask0 = -1
         var totalUserCountEstimate: Int? = null
         var users: List<String>? = null
         reader.beginObject()
@@ -52,14 +52,14 @@ class GroupSummaryUsersSectionJsonAdapter(moshi: Moshi) :
                 1 -> {
                     users = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("users",
                             "users", reader)
-                    localResult = localResult and (2.inv())
+                    mask0 = mask0 and (2.inv())
                 }
             }
         }
         reader.endObject()
         // Only bit 1 (value 2) is ever cleared. -3 means "users" was present, and -1 means it is
         // left to its default.
-        return if (localResult == -3) {
+        return if (mask0 == -3) {
             // totalUserCountEstimate has no default, so its absence throws missingProperty on both
             // paths.
             GroupSummaryUsersSection(
@@ -76,7 +76,7 @@ class GroupSummaryUsersSectionJsonAdapter(moshi: Moshi) :
             // With mask -1, bit 1 stays set, so users takes its default while the estimate is
             // passed as read.
             localConstructorRef.newInstance(totalUserCountEstimate ?: throw Util.missingProperty("totalUserCountEstimate",
-                    "total_user_count_estimate", reader), users, localResult, null)
+                    "total_user_count_estimate", reader), users, mask0, null)
         }
     }
 

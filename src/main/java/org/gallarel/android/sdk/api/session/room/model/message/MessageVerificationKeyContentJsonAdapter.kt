@@ -22,17 +22,17 @@ class MessageVerificationKeyContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
     override fun toString() = "GeneratedJsonAdapter(MessageVerificationKeyContent)"
 
     override fun fromJson(reader: JsonReader): MessageVerificationKeyContent {
-        var result0: String? = null
-        var result1: RelationDefaultContent? = null
+        var key: String? = null
+        var relatesTo: RelationDefaultContent? = null
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    result0 = nullableStringAdapter.fromJson(reader)
+                    key = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
-                1 -> result1 = nullableRelationDefaultContentAdapter.fromJson(reader)
+                1 -> relatesTo = nullableRelationDefaultContentAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -43,13 +43,13 @@ class MessageVerificationKeyContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
         // All defaulted parameters were present: call the primary constructor directly
         return if (mask0 == -2) {
             MessageVerificationKeyContent(
-                    key = result0,
-                    relatesTo = result1)
+                    key = key,
+                    relatesTo = relatesTo)
         } else {
             val constructorRef = this.constructorRef
                     ?: MessageVerificationKeyContent::class.java.getDeclaredConstructor(String::class.java, RelationDefaultContent::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .apply { this@MessageVerificationKeyContentJsonAdapter.constructorRef = this }
-            constructorRef.newInstance(result0, result1, mask0, null)
+            constructorRef.newInstance(key, relatesTo, mask0, null)
         }
     }
 

@@ -26,22 +26,22 @@ class MessageVerificationMacContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
     override fun toString() = "GeneratedJsonAdapter(MessageVerificationMacContent)"
 
     override fun fromJson(reader: JsonReader): MessageVerificationMacContent {
-        var result0: Map<String, String>? = null
-        var result1: String? = null
-        var result2: RelationDefaultContent? = null
+        var mac: Map<String, String>? = null
+        var keys: String? = null
+        var relatesTo: RelationDefaultContent? = null
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    result0 = nullableMapOfStringStringAdapter.fromJson(reader)
+                    mac = nullableMapOfStringStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    result1 = nullableStringAdapter.fromJson(reader)
+                    keys = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
-                2 -> result2 = nullableRelationDefaultContentAdapter.fromJson(reader)
+                2 -> relatesTo = nullableRelationDefaultContentAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -52,14 +52,14 @@ class MessageVerificationMacContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
         // All defaulted parameters were present: call the primary constructor directly
         return if (mask0 == -4) {
             MessageVerificationMacContent(
-                    mac = result0,
-                    keys = result1,
-                    relatesTo = result2)
+                    mac = mac,
+                    keys = keys,
+                    relatesTo = relatesTo)
         } else {
             val constructorRef = this.constructorRef
                     ?: MessageVerificationMacContent::class.java.getDeclaredConstructor(Map::class.java, String::class.java, RelationDefaultContent::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .apply { this@MessageVerificationMacContentJsonAdapter.constructorRef = this }
-            constructorRef.newInstance(result0, result1, result2, mask0, null)
+            constructorRef.newInstance(mac, keys, relatesTo, mask0, null)
         }
     }
 

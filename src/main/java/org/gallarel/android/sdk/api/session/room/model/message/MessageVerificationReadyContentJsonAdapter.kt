@@ -26,22 +26,22 @@ class MessageVerificationReadyContentJsonAdapter(moshi: Moshi) : JsonAdapter<Mes
     override fun toString() = "GeneratedJsonAdapter(MessageVerificationReadyContent)"
 
     override fun fromJson(reader: JsonReader): MessageVerificationReadyContent {
-        var result0: String? = null
-        var result1: List<String>? = null
-        var result2: RelationDefaultContent? = null
+        var fromDevice: String? = null
+        var methods: List<String>? = null
+        var relatesTo: RelationDefaultContent? = null
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    result0 = nullableStringAdapter.fromJson(reader)
+                    fromDevice = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    result1 = nullableListOfStringAdapter.fromJson(reader)
+                    methods = nullableListOfStringAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
-                2 -> result2 = nullableRelationDefaultContentAdapter.fromJson(reader)
+                2 -> relatesTo = nullableRelationDefaultContentAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -52,14 +52,14 @@ class MessageVerificationReadyContentJsonAdapter(moshi: Moshi) : JsonAdapter<Mes
         // All defaulted parameters were present: call the primary constructor directly
         return if (mask0 == -4) {
             MessageVerificationReadyContent(
-                    fromDevice = result0,
-                    methods = result1,
-                    relatesTo = result2)
+                    fromDevice = fromDevice,
+                    methods = methods,
+                    relatesTo = relatesTo)
         } else {
             val constructorRef = this.constructorRef
                     ?: MessageVerificationReadyContent::class.java.getDeclaredConstructor(String::class.java, List::class.java, RelationDefaultContent::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .apply { this@MessageVerificationReadyContentJsonAdapter.constructorRef = this }
-            constructorRef.newInstance(result0, result1, result2, mask0, null)
+            constructorRef.newInstance(fromDevice, methods, relatesTo, mask0, null)
         }
     }
 

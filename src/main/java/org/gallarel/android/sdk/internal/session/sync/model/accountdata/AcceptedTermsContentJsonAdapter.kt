@@ -27,7 +27,7 @@ internal class AcceptedTermsContentJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(" + "AcceptedTermsContent" + ")"
 
     override fun fromJson(reader: JsonReader): AcceptedTermsContent {
-        var acceptedTerms1: List<String>? = null
+        var acceptedTerms: List<String>? = null
         // Each set bit means that constructor parameter takes its Kotlin default. Starting at -1
         // marks every parameter as absent until its key is read.
         var mask0 = -1
@@ -37,7 +37,7 @@ internal class AcceptedTermsContentJsonAdapter(
                 0 -> {
                     // An explicit JSON null is rejected rather than falling back to the default. A
                     // repeated key overwrites the earlier value.
-                    acceptedTerms1 = listOfStringAdapter.fromJson(reader) ?: throw
+                    acceptedTerms = listOfStringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("acceptedTerms", "accepted", reader)
                     // Clears bit 0 because "accepted" was present, so its default must not be
                     // applied.
@@ -54,7 +54,7 @@ internal class AcceptedTermsContentJsonAdapter(
         @Suppress("UNCHECKED_CAST")
         if (mask0 == 0xfffffffe.toInt()) {
             return AcceptedTermsContent(
-                    acceptedTerms = acceptedTerms1 as List<String>)
+                    acceptedTerms = acceptedTerms as List<String>)
         } else {
             // Some property was absent (e.g. "{}" leaves mask0 at -1), so the constructor taking
             // the mask and a marker fills in defaults. The constructor is cached, and concurrent
@@ -62,7 +62,7 @@ internal class AcceptedTermsContentJsonAdapter(
             return (this.constructorRef
                 ?: AcceptedTermsContent::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType!!,
                 Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }).newInstance(
-                    acceptedTerms1,
+                    acceptedTerms,
                     mask0,
                     null)
         }

@@ -31,7 +31,7 @@ internal class BreadcrumbsContentJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(" + "BreadcrumbsContent" + ")"
 
     override fun fromJson(reader: JsonReader): BreadcrumbsContent {
-        var recentRoomIds1: List<String>? = null
+        var recentRoomIds: List<String>? = null
         // All bits set means every parameter still needs its default. A bit is cleared once its
         // key is read.
         var mask0 = -1
@@ -40,7 +40,7 @@ internal class BreadcrumbsContentJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A null for "recent_rooms" throws instead of using the default.
-                    recentRoomIds1 = listOfStringAdapter.fromJson(reader) ?: throw
+                    recentRoomIds = listOfStringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("recentRoomIds", "recent_rooms", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
@@ -58,14 +58,14 @@ internal class BreadcrumbsContentJsonAdapter(
         // constructor is enough and no reflection is needed.
         return if (mask0 == 0xfffffffe.toInt()) {
             BreadcrumbsContent(
-                    recentRoomIds = recentRoomIds1 as List<String>
+                    recentRoomIds = recentRoomIds as List<String>
             )
         } else {
             (this.constructorRef
                     ?: BreadcrumbsContent::class.java.getDeclaredConstructor(List::class.java,
                     Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
                 .newInstance(
-                    recentRoomIds1,
+                    recentRoomIds,
                     mask0,
                     null)
         }

@@ -25,7 +25,7 @@ internal class IdentityServerContentJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(" + "IdentityServerContent" + ")"
 
     override fun fromJson(reader: JsonReader): IdentityServerContent {
-        var baseUrl1: String? = null
+        var baseUrl: String? = null
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
@@ -33,7 +33,7 @@ internal class IdentityServerContentJsonAdapter(
                 0 -> {
                     // baseUrl is nullable, so an explicit JSON null is accepted and still clears
                     // bit 0. The model gets null, not its default.
-                    baseUrl1 = nullableStringAdapter.fromJson(reader)
+                    baseUrl = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 -1 -> {
@@ -47,14 +47,14 @@ internal class IdentityServerContentJsonAdapter(
         @Suppress("UNCHECKED_CAST")
         return if (mask0 == 0xfffffffe.toInt()) {
             IdentityServerContent(
-                    baseUrl = baseUrl1
+                    baseUrl = baseUrl
             )
         } else {
             (this.constructorRef
                     ?: IdentityServerContent::class.java.getDeclaredConstructor(String::class.java,
                     Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
                 .newInstance(
-                    baseUrl1,
+                    baseUrl,
                     mask0,
                     null)
         }

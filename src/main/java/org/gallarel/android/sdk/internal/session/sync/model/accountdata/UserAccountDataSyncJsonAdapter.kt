@@ -31,7 +31,7 @@ internal class UserAccountDataSyncJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(" + "UserAccountDataSync" + ")"
 
     override fun fromJson(reader: JsonReader): UserAccountDataSync {
-        var list1: List<UserAccountDataEvent>? = null
+        var list: List<UserAccountDataEvent>? = null
         // Bit 0 tracks "events". While it stays set the key is absent and the emptyList() default
         // applies.
         var mask0 = -1
@@ -41,7 +41,7 @@ internal class UserAccountDataSyncJsonAdapter(
                 0 -> {
                     // "events": null throws rather than becoming an empty list. Only a missing key
                     // gets the default.
-                    list1 = listOfUserAccountDataEventAdapter.fromJson(reader) ?: throw
+                    list = listOfUserAccountDataEventAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("list", "events", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
@@ -56,7 +56,7 @@ internal class UserAccountDataSyncJsonAdapter(
         @Suppress("UNCHECKED_CAST")
         if (mask0 == 0xfffffffe.toInt()) {
             return UserAccountDataSync(
-                    list = list1 as List<UserAccountDataEvent>
+                    list = list as List<UserAccountDataEvent>
             )
         } else {
             // This is reached when "events" was absent. The constructor receives the mask with bit
@@ -64,7 +64,7 @@ internal class UserAccountDataSyncJsonAdapter(
             return (this.constructorRef
                 ?: UserAccountDataSync::class.java.getDeclaredConstructor(List::class.java,
                 Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }).newInstance(
-                    list1,
+                    list,
                     mask0,
                     null)
         }
