@@ -10,7 +10,6 @@ class MapValueComparatorTest {
 
     @Test
     fun keysSortByTheirMapValueHighestFirstAndAKeyTheMapLacksComesLast() {
-        assertEquals(listOf("b", "c", "a", "d"), keys.sortedWith(MapValueComparator1(counts)))
-        assertEquals(listOf("b", "c", "a", "d"), keys.sortedWith(MapValueComparator2(counts)))
+        assertEquals(listOf("b", "c", "a", "d"), keys.sortedWith(MapValueComparator(counts)))
     }
 }

@@ -1,1 +1,0 @@
-package org.dalmelix.circulo.next.main.now
