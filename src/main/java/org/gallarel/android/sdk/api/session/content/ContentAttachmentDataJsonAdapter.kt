@@ -189,7 +189,7 @@ class ContentAttachmentDataJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.sq
                     ?: throw com.squareup.moshi.internal.Util.missingProperty("type", "type", reader)
             // The trailing null fills the marker parameter, and mask0 tells the constructor which
             // arguments to replace with their defaults.
-            return localConstructor.newInstance(size, duration, date, height, width, exifOrientation, name, queryUri, mimeType, type, waveform, mask0, null).also { it as ContentAttachmentData }
+            return localConstructor.newInstance(size, duration, date, height, width, exifOrientation, name, queryUri, mimeType, type, waveform, mask0, null)
         }
     }
 

@@ -85,7 +85,7 @@ class RelationDefaultContentJsonAdapter(moshi: Moshi) : JsonAdapter<RelationDefa
             RelationDefaultContent(
                     type = type,
                     eventId = eventId,
-                    inReplyTo = inReplyTo as ReplyToContent?,
+                    inReplyTo = inReplyTo,
                     option = option
             )
         } else {
